@@ -6,7 +6,7 @@ import net.belvabex.sleipnir.generator.txt.{EnumTemplate, FixedTemplate, UnionTe
 import net.belvabex.sleipnir.generator.types._
 import org.junit.Test
 
-/** Renders the sample schemas, compiles the code with the checks below and runs each job's checks. */
+/** Renders the sample schemas, compiles the code with the checks below and runs them. */
 class RenderedCodeTest {
 
   private def run(checks: String): Unit = RenderedCodeTest.classes.loadClass("com.example." + checks).newInstance.asInstanceOf[Runnable].run()
